@@ -10,12 +10,10 @@ res=() packages=()
 for file in aar-all/*.aar; do
     name=$(basename "$file" .aar)
     unzip -qo "$file" -d "aar/$name"
-    if [ ! -e "aar-main/$name.aar" ]; then
-        unzip -qo "aar/$name/classes.jar" -d test-classes
-        continue
-    fi
-    [ -f "aar/$name/classes.jar" ] && unzip -qo "aar/$name/classes.jar" -d classes
-    if [ -d "aar/$name/res" ]; then
+    out=classes
+    [ -e "aar-main/$name.aar" ] || out=test-classes
+    [ -f "aar/$name/classes.jar" ] && unzip -qo "aar/$name/classes.jar" -d "$out"
+    if [ "$out" = classes ] && [ -d "aar/$name/res" ]; then
         # aapt v1 does not know the <id name="x"/> shorthand.
         find "aar/$name/res" -name '*.xml' -path '*/values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
         res+=(-S "aar/$name/res")

@@ -3,7 +3,7 @@ package util;
 import android.app.Activity;
 
 /**
- * Applies shared settings to a screen; for now its title.
+ * Sets up a screen with what QuoteActivity hands it: its title.
  */
 public class ActivityHelper {
 
