@@ -191,14 +191,14 @@ public class QuoteActivity extends AppCompatActivity {
             QuoteItem quote = (QuoteItem) quotes.get(randomIndex);
             // Shape of the result: heading, blank line, text, two spaces, author in angle
             // brackets, trailing newline, e.g. "<heading>\n\n<text>  <author>\n".
-            String quoteText_content = getString(2131820772) + "\n\n" + quote.getText() + "  <" + quote.getAuthor() + ">\n";
+            String quoteText_content = getString(R.string.quote_heading) + "\n\n" + quote.getText() + "  <" + quote.getAuthor() + ">\n";
             quoteText.setText(quoteText_content);
 
             // Show random joke
             int jokeIndex = random.nextInt(jokes.size());
             QuoteItem joke = (QuoteItem) jokes.get(jokeIndex);
             // Jokes show only their text; no author is read from the item.
-            String jokeText_content = getString(2131820651) + "\n\n" + joke.getText() + "\n";
+            String jokeText_content = getString(R.string.joke_heading) + "\n\n" + joke.getText() + "\n";
             jokeText.setText(jokeText_content);
         } catch (Exception e) {
             // Fallback to simple quotes if there's an error
@@ -230,10 +230,10 @@ public class QuoteActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Status bar color
-        window.setStatusBarColor(getResources().getColor(2131099690));
+        window.setStatusBarColor(getResources().getColor(R.color.status_bar));
 
         // Action bar background color
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099860)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bar)));
     }
 
     /**
@@ -243,7 +243,7 @@ public class QuoteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede initViews, which looks up views in this layout.
-        setContentView(2131492897);
+        setContentView(R.layout.activity_quote);
 
         // Initialize views
         initViews();
@@ -257,7 +257,7 @@ public class QuoteActivity extends AppCompatActivity {
         // lists the draw fails and the fallback's get(1) throws.
         loadJokes();
 
-        new ActivityHelper(this).apply(getString(2131820648));
+        new ActivityHelper(this).apply(getString(R.string.quote_title));
 
         // Show random content
         showRandomQuoteAndJoke();
