@@ -163,9 +163,9 @@ public class QuoteActivity extends AppCompatActivity {
      * lookups return null and setOnClickListener throws.
      */
     private void initViews() {
-        quoteText = (TextView) findViewById(R.id.textQuote);
-        jokeText = (TextView) findViewById(R.id.textJoke);
-        closeButton = (Button) findViewById(R.id.btnCloseQuote);
+        quoteText = findViewById(R.id.textQuote);
+        jokeText = findViewById(R.id.textJoke);
+        closeButton = findViewById(R.id.btnCloseQuote);
 
         // Closing only finishes this activity. Nothing is saved or passed back.
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class QuoteActivity extends AppCompatActivity {
         try {
             // One generator serves both draws, so the quote index and the joke index are separate
             // picks from the same sequence.
-            java.util.Random random = new java.util.Random();
+            Random random = new Random();
 
             // Show random quote
             int randomIndex = random.nextInt(quotes.size());
