@@ -191,15 +191,13 @@ public class QuoteActivity extends AppCompatActivity {
             QuoteItem quote = (QuoteItem) quotes.get(randomIndex);
             // Shape of the result: heading, blank line, text, two spaces, author in angle
             // brackets, trailing newline, e.g. "<heading>\n\n<text>  <author>\n".
-            String quoteText_content = getString(R.string.quote_heading) + "\n\n" + quote.getText() + "  <" + quote.getAuthor() + ">\n";
-            quoteText.setText(quoteText_content);
+            quoteText.setText(getString(R.string.quote_heading) + "\n\n" + quote.getText() + "  <" + quote.getAuthor() + ">\n");
 
             // Show random joke
             int jokeIndex = random.nextInt(jokes.size());
             QuoteItem joke = (QuoteItem) jokes.get(jokeIndex);
             // Jokes show only their text; no author is read from the item.
-            String jokeText_content = getString(R.string.joke_heading) + "\n\n" + joke.getText() + "\n";
-            jokeText.setText(jokeText_content);
+            jokeText.setText(getString(R.string.joke_heading) + "\n\n" + joke.getText() + "\n");
         } catch (Exception e) {
             // Fallback to simple quotes if there's an error
             QuoteItem quote = (QuoteItem) quotes.get(1);
@@ -207,14 +205,12 @@ public class QuoteActivity extends AppCompatActivity {
             // on getString. It joins the author with " - " rather than angle brackets. It reads
             // index 1, so each list needs at least two entries; on a shorter list this get throws
             // IndexOutOfBoundsException, which nothing here catches.
-            String quoteText_content = "Quote Hari ini\n\n" + quote.getText() + " - " + quote.getAuthor() + "\n";
-            quoteText.setText(quoteText_content);
+            quoteText.setText("Quote Hari ini\n\n" + quote.getText() + " - " + quote.getAuthor() + "\n");
 
             // Also reached when only the quote step failed, so the joke then falls back to the
             // fixed entry even if its own draw would have worked.
             QuoteItem joke = (QuoteItem) jokes.get(1);
-            String jokeText_content = "Joke Hari ini\n\n" + joke.getText() + "\n";
-            jokeText.setText(jokeText_content);
+            jokeText.setText("Joke Hari ini\n\n" + joke.getText() + "\n");
         }
     }
 
